@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Block: a name, whether it is solid, and its sound type.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    public final String name;
+    public final boolean solid;
+    public final SoundType soundType;
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(String name, boolean solid, SoundType soundType) {
+        this.name = name;
+        this.solid = solid;
+        this.soundType = soundType;
+    }
+
+    public BlockState m_49966_() {
+        return defaultState;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Blocks: cobblestone, which the mod places, and air, stone and short grass for the world.
+package net.minecraft.world.level.block;
+
+import net.minecraft.sounds.SoundEvent;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block("air", false, new SoundType(new SoundEvent("block.stone.break")));
+    public static final Block f_50069_ = new Block("stone", true, new SoundType(new SoundEvent("block.stone.break")));
+    public static final Block f_50652_ = new Block("cobblestone", true, new SoundType(new SoundEvent("block.stone.break")));
+    public static final Block f_50034_ = new Block("grass", false, new SoundType(new SoundEvent("block.grass.break")));
+}
