@@ -7,8 +7,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import ixnefen.IxnefenMod;
 import ixnefen.procedures.BetterzombieShiTiYouXiKeGengXinShiProcedure;
 import java.io.BufferedReader;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -71,7 +69,7 @@ public class ExampleHost {
     }
 
     public static void main(String[] args) throws Exception {
-        PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
+        PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
         ServerLevel level = new ServerLevel(args.length > 0 ? Difficulty.valueOf(args[0].toUpperCase(Locale.ROOT)) : Difficulty.NORMAL);
         for (int x = -16; x <= 16; x++) {
             for (int z = -16; z <= 16; z++) {
