@@ -54,6 +54,15 @@ class BlockPlacingGoalTest {
         for (int i = 0; i < ticks; i++) level.tick();
     }
 
+    /** Ticks until the block at 0 y 0 is no longer the given one, while no cobblestone has been placed at 0 64 0. */
+    private void tickUntilCleared(int y, String block) {
+        for (int i = 0; i < 100 && at(0, y, 0).equals(block); i++) {
+            assertEquals("air", at(0, 64, 0));
+            tick(1);
+        }
+        assertEquals("air", at(0, y, 0));
+    }
+
     @Test
     void pillarsUpWithCobblestoneTowardAPlayerAbove() throws Exception {
         Zombie zombie = zombie(null, Items.f_42594_);
@@ -67,10 +76,7 @@ class BlockPlacingGoalTest {
     void withPickaxeMinesTheBlockOverItsHeadBeforePillaring() throws Exception {
         set(0, 66, 0, Blocks.f_50069_);
         zombie(Items.f_42385_, Items.f_42594_);
-        while (!at(0, 66, 0).equals("air")) {
-            assertEquals("air", at(0, 64, 0));
-            tick(1);
-        }
+        tickUntilCleared(66, "stone");
         tick(10);
         assertEquals("cobblestone", at(0, 64, 0));
     }
@@ -100,10 +106,7 @@ class BlockPlacingGoalTest {
     void clearsANonSolidBlockUnderItBeforeClimbing() throws Exception {
         set(0, 63, 0, Blocks.f_50034_);
         zombie(null, Items.f_42594_);
-        while (at(0, 63, 0).equals("grass")) {
-            assertEquals("air", at(0, 64, 0));
-            tick(1);
-        }
+        tickUntilCleared(63, "grass");
         tick(20);
         assertEquals("cobblestone", at(0, 63, 0));
     }

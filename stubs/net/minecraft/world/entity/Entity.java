@@ -45,7 +45,7 @@ public class Entity {
     }
 
     public BlockPos m_20183_() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        return BlockPos.m_274561_(x, y, z);
     }
 
     public boolean m_20096_() {

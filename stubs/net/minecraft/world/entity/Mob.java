@@ -39,7 +39,7 @@ public class Mob extends LivingEntity {
         onGround = v.f_82480_ <= 0 && standsOn(x, y - 0.001, z);
         if (onGround) {
             y = Math.floor(y - 0.001) + 1;
-        } else if (v.f_82480_ > 0 && !m_9236_().m_46859_(cell(x, y + 1.95, z))) {
+        } else if (v.f_82480_ > 0 && !m_9236_().m_46859_(BlockPos.m_274561_(x, y + 1.95, z))) {
             y = m_20186_();
         }
         m_6034_(x, y, z);
@@ -47,19 +47,15 @@ public class Mob extends LivingEntity {
         f_19797_++;
     }
 
-    private static BlockPos cell(double x, double y, double z) {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
     private boolean blocked(double x, double y, double z) {
-        return !m_9236_().m_46859_(cell(x, y, z)) || !m_9236_().m_46859_(cell(x, y + 1, z));
+        return !m_9236_().m_46859_(BlockPos.m_274561_(x, y, z)) || !m_9236_().m_46859_(BlockPos.m_274561_(x, y + 1, z));
     }
 
     /** Whether a block that is not air is under any corner of the mob's 0.6-wide box. */
     private boolean standsOn(double x, double y, double z) {
         for (double dx = -0.3; dx <= 0.3; dx += 0.6) {
             for (double dz = -0.3; dz <= 0.3; dz += 0.6) {
-                if (!m_9236_().m_46859_(cell(x + dx, y, z + dz))) return true;
+                if (!m_9236_().m_46859_(BlockPos.m_274561_(x + dx, y, z + dz))) return true;
             }
         }
         return false;

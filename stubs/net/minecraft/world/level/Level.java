@@ -67,9 +67,10 @@ public class Level {
         double best = distance * distance;
         for (Entity entity : entities) {
             double dx = entity.m_20185_() - from.m_20185_(), dy = entity.m_20186_() - from.m_20186_(), dz = entity.m_20189_() - from.m_20189_();
-            if (entity instanceof Player player && dx * dx + dy * dy + dz * dz < best) {
+            double distanceSquared = dx * dx + dy * dy + dz * dz;
+            if (entity instanceof Player player && distanceSquared < best) {
                 nearest = player;
-                best = dx * dx + dy * dy + dz * dz;
+                best = distanceSquared;
             }
         }
         return nearest;
