@@ -340,9 +340,8 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
         if (attackDamageAttr != null) {
             double baseDamage = attackDamageAttr.m_22115_();
             // Multiplies whatever base damage is currently set, scaled by health rather than a
-            // damage field. At 80 health the factor is 1.8. When this runs again on the same
-            // entity (for example after a conversion), the increase is applied on top of the
-            // earlier one.
+            // damage field. At 80 health the factor is 1.8. It runs once per entity, see
+            // applyDifficultyToNewEntity.
             attackDamageAttr.m_22100_(baseDamage * (1 + config.maxHealth / 100.0));
         }
 
@@ -854,7 +853,8 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
                         }
                     }
                 }
-                if (this.zombie.m_20096_()) {
+                // Not on the jump tick itself, when the zombie is still on the ground moving up.
+                if (this.zombie.m_20096_() && this.zombie.m_20184_().f_82480_ <= 0) {
                     this.state = 0;
                 }
                 return;
@@ -870,9 +870,9 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
                 // 检查前方路径是否有方块需要挖掘
                 double stepX = dx / dist;
                 double stepZ = dz / dist;
-                // Samples every half block along the line to the target. Only the first obstructed
-                // cell (foot or head level) is worked on, then the tick returns.
-                for (double d = 1.0; d < dist; d += 0.5) {
+                // Samples every half block along the line to the target, up to 2 blocks ahead. Only
+                // the first obstructed cell (foot or head level) is worked on, then the tick returns.
+                for (double d = 1.0; d < 2.0; d += 0.5) {
                     BlockPos checkPos = new BlockPos(
                             (int) Math.floor(this.zombie.m_20185_() + stepX * d),
                             (int) Math.floor(this.zombie.m_20186_()),
@@ -913,8 +913,10 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
 
                 BlockPos digPos = this.zombie.m_20183_().m_7495_();
                 // lastMinedPos stops it digging the same cell twice in a row.
+                // A negative destroy speed marks unbreakable blocks such as bedrock.
                 if (!this.zombie.m_9236_().m_46859_(digPos) && !digPos.equals(this.lastMinedPos) &&
-                        !hasEntityAt(this.zombie, digPos)) {
+                        !hasEntityAt(this.zombie, digPos) &&
+                        this.zombie.m_9236_().m_8055_(digPos).m_60800_(this.zombie.m_9236_(), digPos) >= 0) {
                     this.miningProgress++;
                     if (this.miningProgress % 3 == 0) {
                         this.zombie.m_9236_().m_5594_(null, digPos,
@@ -1042,9 +1044,13 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
             DifficultyConfig adjustedConfig = adjustConfigForEntityType(entity, config);
 
             // 应用所有属性
-            applyAllAttributes(entity, adjustedConfig);
+            // The tag is saved with the entity, so a reloaded or converting entity keeps its stats
+            // and gear instead of having them applied again.
+            if (entity.m_20049_("ixnefen_difficulty_applied")) {
+                applyAllAttributes(entity, adjustedConfig);
 
-            applyRandomEquipment(entity, adjustedConfig);
+                applyRandomEquipment(entity, adjustedConfig);
+            }
 
             // Only the zombie family gets the building goal. Skeleton types receive stats and gear
             // only. The goal runs at priority 5.

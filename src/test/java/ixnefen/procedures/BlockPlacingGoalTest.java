@@ -82,14 +82,16 @@ class BlockPlacingGoalTest {
     }
 
     @Test
-    void withPickaxeTunnelsThroughAWallAtItsHeight() throws Exception {
-        player.m_6034_(5.5, 64, 0.5);
+    void withPickaxeTunnelsThroughAWallAtItsHeightButNotFartherAhead() throws Exception {
+        player.m_6034_(9.5, 64, 0.5);
         set(2, 64, 0, Blocks.f_50069_);
         set(2, 65, 0, Blocks.f_50069_);
+        set(8, 64, 0, Blocks.f_50069_);
         zombie(Items.f_42385_, Items.f_42594_);
-        tick(30);
+        tick(16);
         assertEquals("air", at(2, 64, 0));
         assertEquals("air", at(2, 65, 0));
+        assertEquals("stone", at(8, 64, 0));
     }
 
     @Test

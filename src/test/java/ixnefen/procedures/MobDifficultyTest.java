@@ -25,6 +25,7 @@ import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Stray;
 import net.minecraft.world.entity.monster.WitherSkeleton;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.level.Level;
@@ -114,12 +115,17 @@ class MobDifficultyTest {
         assertEquals(10.0f, join(zombie).m_21223_());
     }
 
+    /** Joining again stands for a reload: the entity's tags are saved with it. */
     @Test
-    void conversionAppliesTheDifficultyAgain() throws Exception {
+    void joiningAgainOrConvertingKeepsStatsAndGear() throws Exception {
         ServerLevel level = new ServerLevel(Difficulty.HARD);
         Zombie zombie = join(new Zombie(level, 0, 64, 0));
+        ItemStack pickedUp = new ItemStack(Items.f_42594_, 5);
+        zombie.m_8061_(EquipmentSlot.MAINHAND, pickedUp);
+        join(zombie);
         ExampleHost.post(new LivingConversionEvent.Post(zombie, new Drowned(level, 0, 64, 0)));
-        assertEquals(3.0 * 1.4 * 1.4, base(zombie, Attributes.f_22281_), 1e-9);
+        assertEquals(3.0 * 1.4, base(zombie, Attributes.f_22281_), 1e-9);
+        assertEquals(pickedUp, zombie.m_21205_());
     }
 
     @Test

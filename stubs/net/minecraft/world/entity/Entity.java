@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's Entity: a level, a position, a movement and a box 0.6 wide and 1.95 high.
-// Made in a level, it joins that level's entities.
+// Made in a level, it joins that level's entities. Its tags stand for the ones saved with it.
 package net.minecraft.world.entity;
 
+import java.util.HashSet;
+import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
@@ -15,6 +17,7 @@ public class Entity {
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     protected boolean onGround;
     public int f_19797_;
+    private final Set<String> tags = new HashSet<>();
 
     public Entity(Level level, double x, double y, double z) {
         this.level = level;
@@ -66,6 +69,10 @@ public class Entity {
 
     public boolean m_5833_() {
         return false;
+    }
+
+    public boolean m_20049_(String tag) {
+        return tags.add(tag);
     }
 
     public AABB m_20191_() {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's BlockState: a block's state, answering for its block.
 package net.minecraft.world.level.block.state;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SoundType;
@@ -14,6 +16,11 @@ public class BlockState {
 
     public SoundType m_60827_() {
         return block.soundType;
+    }
+
+    /** Minecraft takes a BlockGetter, which Level is. */
+    public float m_60800_(Level level, BlockPos pos) {
+        return block.destroySpeed;
     }
 
     public boolean m_280296_() {
