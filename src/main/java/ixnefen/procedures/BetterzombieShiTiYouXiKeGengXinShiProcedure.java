@@ -83,16 +83,20 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
     }
 
     // 五种难度配置
+    /**
+     * Constructor argument order: attackRange, maxHealth, attackSpeedTicks, movementSpeed, armor,
+     * armorToughness, knockbackResistance, followRange, equipmentChance, weaponChance,
+     * enchantChance, maxEnchantLevel.
+     * <p>
+     * maxHealth in these five configs (20, 30, 40, 60, 80) is also used as the difficulty key for
+     * gear tiers, cobblestone chance and block-building speed. Changing a health value here shifts
+     * those too.
+     */
     private static final DifficultyConfig EASY_CONFIG = new DifficultyConfig(
             2.4, 20.0, 14, 0.23, 0.0, 0.0, 0.0, 16.0,
             0.30, 0.20, 0.10, 1
     );
 
-    /**
-     * Constructor argument order: attackRange, maxHealth, attackSpeedTicks, movementSpeed, armor,
-     * armorToughness, knockbackResistance, followRange, equipmentChance, weaponChance,
-     * enchantChance, maxEnchantLevel.
-     */
     private static final DifficultyConfig NORMAL_CONFIG = new DifficultyConfig(
             2.8, 30.0, 12, 0.25, 1.0, 0.0, 0.1, 24.0,
             0.50, 0.40, 0.30, 2
@@ -108,11 +112,6 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
             0.90, 0.80, 0.70, 4
     );
 
-    /**
-     * maxHealth in these five configs (20, 30, 40, 60, 80) is also used as the difficulty key for
-     * gear tiers, cobblestone chance and block-building speed. Changing a health value here shifts
-     * those too.
-     */
     private static final DifficultyConfig DESTRUCTION_CONFIG = new DifficultyConfig(
             3.5, 80.0, 6, 0.35, 6.0, 3.0, 0.4, 64.0,
             1.00, 1.00, 0.90, 5
@@ -244,7 +243,7 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
      * PEACEFUL and any other value fall back to NORMAL_CONFIG.
      */
     private static DifficultyConfig getConfigForWorldDifficulty(Difficulty worldDifficulty) {
-        // 使用默认普通难度 if 世界难度不在配置中
+        // 世界难度不在配置中时使用默认普通难度
         if (worldDifficulty == Difficulty.EASY) {
             return EASY_CONFIG;
         } else if (worldDifficulty == Difficulty.NORMAL) {
@@ -956,7 +955,7 @@ public class BetterzombieShiTiYouXiKeGengXinShiProcedure {
             // Any tick where the target is not more than 2 blocks above resets the step climb to
             // state 0.
             if (dy > 2.0 && this.state != 3) {
-                // 新阶梯升高逻辑
+                // 阶梯升高逻辑
                 switch (this.state) {
                     case 0: // 蓄力
                         if (this.zombie.m_20096_()) {
